@@ -1,0 +1,64 @@
+package com.norvizo.nbig.app.flutter.channels.texture.renderer;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+import android.util.Log;
+import android.view.Surface;
+
+import com.norvizo.nbig.app.nrouter.util.ScreenDensity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.io.File;
+
+public class ImageTextureRenderer extends TextureRenderer {
+    // Sizes are given in logical pixels and scaled by the screen density
+    @Override
+    public void renderImage(SurfaceTexture surfaceTexture, String filePath, Double width, Double height) {
+        try {
+            // Logical size times screen density gives the buffer size in physical pixels. For
+            // example, 100.0 at density 3.0 gives 300, and the cast truncates any fraction.
+            int finalWidth = (int) (width * ScreenDensity.INSTANCE.getDensity());
+            int finalHeight = (int) (height * ScreenDensity.INSTANCE.getDensity());
+            surfaceTexture.setDefaultBufferSize(finalWidth, finalHeight);
+            Surface surface = new Surface(surfaceTexture);
+            Canvas canvas = surface.lockCanvas(null);
+            Picasso picasso = Picasso.鬚鬚鷙貜籲();
+            RequestCreator requestCreator;
+            // Any path starting with "http" is loaded as a URI; everything else is treated as a
+            // local file path.
+            if (filePath.startsWith("http")) {
+                Uri uri = Uri.parse(filePath);
+                requestCreator = picasso.蠶鱅鼕(uri);
+            } else {
+                File file = new File(filePath);
+                requestCreator = picasso.蠶鱅鼕(file);
+            }
+            int bitmapWidth = (int) (width * ScreenDensity.INSTANCE.getDensity());
+            int bitmapHeight = (int) (height * ScreenDensity.INSTANCE.getDensity());
+            // The request uses the same scaled size as the buffer and carries filePath, the same
+            // string cancelRender hands to Picasso.
+            Bitmap bitmap =
+                    requestCreator.蠶鱅鼕(bitmapWidth, bitmapHeight)
+                            .貜齇蠶癵鼕蠶籲龘()
+                            .蠶鱅鼕(filePath)
+                            .籲蠶鱅矡();
+            // Clearing to white first leaves any area the bitmap does not cover white instead of
+            // showing stale content.
+            canvas.drawColor(Color.WHITE);
+            canvas.drawBitmap(bitmap, 0, 0, null);
+            surface.unlockCanvasAndPost(canvas);
+            surface.release();
+        } catch (Exception e) {
+            Log.e("TextureRenderImageError", e.toString());
+        }
+    }
+
+    @Override
+    public void cancelRender(String filePath) {
+        Picasso.鬚鬚鷙貜籲().蠶鱅鼕(filePath);
+    }
+}
