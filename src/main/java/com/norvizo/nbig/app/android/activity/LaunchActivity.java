@@ -23,9 +23,9 @@ public class LaunchActivity extends FragmentActivity {
 
         // Opens the "flutter" route, which FlutterRoutes maps to FlutterMainActivity.
         RouterFacade.getRequest().
-                getRoute("flutter").
-                navigate().
-                getContext();
+                setPath("flutter").
+                push().
+                navigate();
         
         // The transition applies to the activity just started, so it must follow navigate();
         // finish() keeps back from returning here.

@@ -26,11 +26,11 @@ public class NativeOneActivity extends Activity {
     // opens "native2" with code 1, whose result comes back in onActivityResult
     private static void openNativeTwo(View view) {
         RouterFacade.getRequest().
-                getRoute("native2").
-                setRequest(NativeOneActivity::setStringResult)
-                .setCode(1)
-                .navigate().
-                getContext();
+                setPath("native2").
+                withBundle(NativeOneActivity::setStringResult)
+                .setRequestCode(1)
+                .push().
+                navigate();
     }
 
     /**
@@ -43,7 +43,7 @@ public class NativeOneActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both values must be 1. The request code is set in openNativeTwo, and the result code
-        // comes from NativeTwoActivity's setCode(1). data is read only when both match.
+        // comes from NativeTwoActivity's setRequestCode(1). data is read only when both match.
         if(requestCode== 1 && resultCode== 1){
             TextView t = findViewById(R.id.tv);
             t.setText(data.getStringExtra("String"));

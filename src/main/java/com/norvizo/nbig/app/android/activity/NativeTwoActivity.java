@@ -24,13 +24,13 @@ public class NativeTwoActivity extends Activity {
 
     // goes back to the caller with code 1 and a string extra
     private static void returnResult(View view) {
-        // There is no getRoute here, unlike the forward calls. Code 1 must equal the resultCode
+        // There is no setPath here, unlike the forward calls. Code 1 must equal the resultCode
         // that NativeOneActivity checks.
         RouterFacade.getRequest()
-                .setRequest(NativeTwoActivity::setStringResult)
-                .setCode(1)
-                .getBundle()
-                .getContext();
+                .withBundle(NativeTwoActivity::setStringResult)
+                .setRequestCode(1)
+                .pop()
+                .navigate();
     }
 
     /**

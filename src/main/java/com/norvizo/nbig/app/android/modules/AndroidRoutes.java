@@ -11,7 +11,7 @@ import com.norvizo.nbig.app.nrouter.core.RouteModule;
 public class AndroidRoutes extends RouteModule {
     @Override
     public void load() {
-        // Callers pass these keys to getRoute, so "native2" opens NativeTwoActivity. Renaming a
+        // Callers pass these keys to setPath, so "native2" opens NativeTwoActivity. Renaming a
         // key breaks those calls.
         RouterHub.instance.addRoute("launch", LaunchActivity.class);
         RouterHub.instance.addRoute("native1", NativeOneActivity.class);

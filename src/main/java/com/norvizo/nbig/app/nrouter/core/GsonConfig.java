@@ -7,6 +7,6 @@ public class GsonConfig implements RouteConfig {
      */
     public static final GsonConfig instance = new GsonConfig();
 
-    private com.google.gson.u7c72u8836u9c45u77e1 gson = new com.google.gson.u7c72u8836u9c45u77e1();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
 
 }
