@@ -62,13 +62,13 @@ public class RenderFastPlugin implements MethodChannel.MethodCallHandler {
     }
 
     /**
-     * An unknown key does nothing. The pool is removed before destroyAll, so a later call with the
+     * An unknown key does nothing. The pool is removed before disposeAll, so a later call with the
      * same key builds a new pool.
      */
     private void destroyTextureManager(String textureManagerKey) {
         if (textureManagers.containsKey(textureManagerKey)) {
             TexturePool texturePool = textureManagers.remove(textureManagerKey);
-            texturePool.destroyAll();
+            texturePool.disposeAll();
         }
     }
 
@@ -83,7 +83,7 @@ public class RenderFastPlugin implements MethodChannel.MethodCallHandler {
             TextureItem textureItem = getTextureManager(textureManagerKey).acquire();
             // The renderer is set before the loader thread starts, so the item has it before
             // postEvent runs.
-            textureItem.setState(new DirectTextureRenderer());
+            textureItem.setRenderer(new DirectTextureRenderer());
             // The image loads on its own thread. The texture id goes back to Dart right away,
             // before the image is ready.
             new Thread(() -> {

@@ -23,21 +23,21 @@ public class DirectTextureRenderer extends TextureRenderer {
             texture.setDefaultBufferSize(width.intValue(), height.intValue());
             Surface surface = new Surface(texture);
             Canvas canvas = surface.lockCanvas(null);
-            Picasso picasso = Picasso.鬚鬚鷙貜籲();
+            Picasso picasso = Picasso.get();
             RequestCreator requestCreator;
             // Strings starting with "http" load as URIs; anything else loads as a local file.
             if (filePath.startsWith("http")) {
                 Uri uri = Uri.parse(filePath);
-                requestCreator = picasso.蠶鱅鼕(uri);
+                requestCreator = picasso.load(uri);
             } else {
                 File file = new File(filePath);
-                requestCreator = picasso.蠶鱅鼕(file);
+                requestCreator = picasso.load(file);
             }
             Bitmap bitmap =
-                    requestCreator.蠶鱅鼕(width.intValue(), height.intValue())
-                            .貜齇蠶癵鼕蠶籲龘()
-                            .蠶鱅鼕(filePath)
-                            .籲蠶鱅矡();
+                    requestCreator.resize(width.intValue(), height.intValue())
+                            .centerCrop()
+                            .tag(filePath)
+                            .get();
             canvas.drawColor(Color.WHITE);
             canvas.drawBitmap(bitmap, 0, 0, null);
             surface.unlockCanvasAndPost(canvas);
@@ -52,6 +52,6 @@ public class DirectTextureRenderer extends TextureRenderer {
 
     @Override
     public void cancelRender(String filePath) {
-        Picasso.鬚鬚鷙貜籲().蠶鱅鼕(filePath);
+        Picasso.get().cancelTag(filePath);
     }
 }

@@ -21,31 +21,31 @@ public class ImageTextureRenderer extends TextureRenderer {
         try {
             // Logical size times screen density gives the buffer size in physical pixels. For
             // example, 100.0 at density 3.0 gives 300, and the cast truncates any fraction.
-            int finalWidth = (int) (width * ScreenDensity.INSTANCE.getDensity());
-            int finalHeight = (int) (height * ScreenDensity.INSTANCE.getDensity());
+            int finalWidth = (int) (width * ScreenDensity.instance.getDensity());
+            int finalHeight = (int) (height * ScreenDensity.instance.getDensity());
             surfaceTexture.setDefaultBufferSize(finalWidth, finalHeight);
             Surface surface = new Surface(surfaceTexture);
             Canvas canvas = surface.lockCanvas(null);
-            Picasso picasso = Picasso.鬚鬚鷙貜籲();
+            Picasso picasso = Picasso.get();
             RequestCreator requestCreator;
             // Any path starting with "http" is loaded as a URI; everything else is treated as a
             // local file path.
             if (filePath.startsWith("http")) {
                 Uri uri = Uri.parse(filePath);
-                requestCreator = picasso.蠶鱅鼕(uri);
+                requestCreator = picasso.load(uri);
             } else {
                 File file = new File(filePath);
-                requestCreator = picasso.蠶鱅鼕(file);
+                requestCreator = picasso.load(file);
             }
-            int bitmapWidth = (int) (width * ScreenDensity.INSTANCE.getDensity());
-            int bitmapHeight = (int) (height * ScreenDensity.INSTANCE.getDensity());
+            int bitmapWidth = (int) (width * ScreenDensity.instance.getDensity());
+            int bitmapHeight = (int) (height * ScreenDensity.instance.getDensity());
             // The request uses the same scaled size as the buffer and carries filePath, the same
             // string cancelRender hands to Picasso.
             Bitmap bitmap =
-                    requestCreator.蠶鱅鼕(bitmapWidth, bitmapHeight)
-                            .貜齇蠶癵鼕蠶籲龘()
-                            .蠶鱅鼕(filePath)
-                            .籲蠶鱅矡();
+                    requestCreator.resize(bitmapWidth, bitmapHeight)
+                            .centerCrop()
+                            .tag(filePath)
+                            .get();
             // Clearing to white first leaves any area the bitmap does not cover white instead of
             // showing stale content.
             canvas.drawColor(Color.WHITE);
@@ -59,6 +59,6 @@ public class ImageTextureRenderer extends TextureRenderer {
 
     @Override
     public void cancelRender(String filePath) {
-        Picasso.鬚鬚鷙貜籲().蠶鱅鼕(filePath);
+        Picasso.get().cancelTag(filePath);
     }
 }
