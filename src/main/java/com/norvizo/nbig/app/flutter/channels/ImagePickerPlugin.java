@@ -5,12 +5,12 @@ import android.os.Environment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.norvizo.nbig.app.flutter.channels.RenderFastPlugin;
 import com.norvizo.nbig.app.lib.common.utils.media.matisse.AlbumItem;
 import com.norvizo.nbig.app.lib.common.utils.media.matisse.MatisseMediaLoader;
 import com.norvizo.nbig.app.lib.common.utils.media.matisse.MediaItem;
 import com.norvizo.nbig.app.lib.common.utils.media.loader.MediaLoaderProxy;
 
+import id.zelory.compressor.Compressor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
@@ -94,7 +94,7 @@ public class ImagePickerPlugin implements MethodChannel.MethodCallHandler {
     private void compressImage(Integer width, Integer height, String local, MethodChannel.Result result) {
         try {
             // 压缩图片并转换为byte[]返回
-            Bitmap bitmap = new RenderFastPlugin(activity).setMaxWidth(width).setMaxHeight(height).setQuality(75).setDestinationDir(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).compress(new File(local));
+            Bitmap bitmap = new Compressor(activity).setMaxWidth(width).setMaxHeight(height).setQuality(75).setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).compressToBitmap(new File(local));
 
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 75, stream);
@@ -204,7 +204,7 @@ public class ImagePickerPlugin implements MethodChannel.MethodCallHandler {
                     for (AlbumItem i : albums) {
                         // The same format is built in replyAlbums, so a change to one must be made
                         // to both.
-                        list.add(i.getCoverPath() + "【Acme】" + i.getName());
+                        list.add(i.getName() + "【Acme】" + i.getCoverPath());
                     }
                 }
 
@@ -222,7 +222,7 @@ public class ImagePickerPlugin implements MethodChannel.MethodCallHandler {
 
             if (albums.size() > 0) {
                 for (AlbumItem i : albums) {
-                    list.add(i.getCoverPath() + "【Acme】" + i.getName());
+                    list.add(i.getName() + "【Acme】" + i.getCoverPath());
                 }
             }
 

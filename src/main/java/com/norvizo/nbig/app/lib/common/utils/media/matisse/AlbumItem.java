@@ -1,6 +1,6 @@
 package com.norvizo.nbig.app.lib.common.utils.media.matisse;
 
-import androidx.fragment.app.u7c72u8836u9c45u77e1;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvizo.nbig.app.lib.common.utils.media.loader.MediaMarker;
 
@@ -9,30 +9,30 @@ import com.norvizo.nbig.app.lib.common.utils.media.loader.MediaMarker;
  */
 public class AlbumItem implements MediaMarker {
 
-    private com.zhihu.matisse.internal.entity.u8836u9c45u9f15_2 entity;
-    private u7c72u8836u9c45u77e1 fragment;
+    private com.zhihu.matisse.internal.entity.Album entity;
+    private FragmentActivity fragment;
 
-    public com.zhihu.matisse.internal.entity.u8836u9c45u9f15_2 getEntity() {
+    public com.zhihu.matisse.internal.entity.Album getEntity() {
         return entity;
     }
 
-    public AlbumItem(com.zhihu.matisse.internal.entity.u8836u9c45u9f15_2 entity, u7c72u8836u9c45u77e1 fragment) {
+    public AlbumItem(com.zhihu.matisse.internal.entity.Album entity, FragmentActivity fragment) {
         this.entity = entity;
         this.fragment = fragment;
     }
 
     public String getName() {
-        return entity.鬚鬚鷙貜籲();
+        return entity.getDisplayName();
     }
 
     /**
      * The cover path is resolved through the stored fragment.
      */
     public String getCoverPath() {
-        return entity.蠶鱅鼕(fragment);
+        return entity.getCoverPath(fragment);
     }
 
     public long getMediaCount() {
-        return entity.糴蠶竈颱癵籲鼕癵簾();
+        return entity.getCount();
     }
 }

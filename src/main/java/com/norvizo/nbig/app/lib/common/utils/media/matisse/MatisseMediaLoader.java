@@ -2,7 +2,7 @@ package com.norvizo.nbig.app.lib.common.utils.media.matisse;
 
 import android.database.Cursor;
 
-import androidx.fragment.app.u7c72u8836u9c45u77e1;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvizo.nbig.app.lib.common.utils.media.loader.MediaLoader;
 
@@ -14,68 +14,68 @@ import java.util.ArrayList;
  */
 public class MatisseMediaLoader implements MediaLoader<MediaItem,AlbumItem> {
 
-    private final com.zhihu.matisse.internal.u9b1au9b1au9dd9u8c9cu7c72.u8836u9c45u9f15_2 albumLoader = new com.zhihu.matisse.internal.u9b1au9b1au9dd9u8c9cu7c72.u8836u9c45u9f15_2();
-    private final com.zhihu.matisse.internal.u9b1au9b1au9dd9u8c9cu7c72.u9b1au9b1au9dd9u8c9cu7c72_2 photoLoader = new com.zhihu.matisse.internal.u9b1au9b1au9dd9u8c9cu7c72.u9b1au9b1au9dd9u8c9cu7c72_2();
+    private final com.zhihu.matisse.internal.model.AlbumCollection albumLoader = new com.zhihu.matisse.internal.model.AlbumCollection();
+    private final com.zhihu.matisse.internal.model.AlbumMediaCollection photoLoader = new com.zhihu.matisse.internal.model.AlbumMediaCollection();
 
-    private u7c72u8836u9c45u77e1 fragment;
+    private FragmentActivity fragment;
 
-    public MatisseMediaLoader(u7c72u8836u9c45u77e1 fragment) {
+    public MatisseMediaLoader(FragmentActivity fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void loadPhotos(AlbumItem album, PhotosCallback callback) {
-        photoLoader.蠶鱅鼕(fragment, new com.zhihu.matisse.internal.u9b1au9b1au9dd9u8c9cu7c72.u9b1au9b1au9dd9u8c9cu7c72_2.u8836u9c45u9f15_2() {
+        photoLoader.onCreate(fragment, new com.zhihu.matisse.internal.model.AlbumMediaCollection.AlbumMediaCallbacks() {
             @Override
-            public void 蠶鱅鼕(Cursor cursor) {
+            public void onAlbumMediaLoad(Cursor cursor) {
                 ArrayList<MediaItem> result = new ArrayList<>();
                 // Each row is read by absolute position, so the cursor's position on entry does
                 // not matter. An empty cursor yields an empty list.
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
-                    com.zhihu.matisse.internal.entity.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e_2 item = com.zhihu.matisse.internal.entity.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e_2.蠶鱅鼕(cursor);
+                    com.zhihu.matisse.internal.entity.Item item = com.zhihu.matisse.internal.entity.Item.valueOf(cursor);
                     result.add(new MediaItem(fragment,item));
                 }
                 // Each load hands the callback a newly built list; nothing is cached between
                 // loads.
                 callback.event(result);
-                photoLoader.蠶鱅鼕();
+                photoLoader.onDestroy();
             }
 
             @Override
-            public void c_() {
+            public void onAlbumMediaReset() {
 
             }
         });
-        photoLoader.蠶鱅鼕(album.getEntity());
+        photoLoader.load(album.getEntity());
     }
 
     @Override
     public void loadAlbums(AlbumsCallback callback) {
-        albumLoader.蠶鱅鼕(fragment, new com.zhihu.matisse.internal.u9b1au9b1au9dd9u8c9cu7c72.u8836u9c45u9f15_2.u8836u9c45u9f15_3() {
+        albumLoader.onCreate(fragment, new com.zhihu.matisse.internal.model.AlbumCollection.AlbumCallbacks() {
             @Override
-            public void 蠶鱅鼕(Cursor cursor) {
+            public void onAlbumLoad(Cursor cursor) {
                 ArrayList<AlbumItem> result = new ArrayList<>();
                 // With no rows, the callback still fires and receives an empty list.
                 if (cursor.getCount() > 0) {
                     for (int i = 0; i < cursor.getCount(); i++) {
                         cursor.moveToPosition(i);
-                        com.zhihu.matisse.internal.entity.u8836u9c45u9f15_2 item = com.zhihu.matisse.internal.entity.u8836u9c45u9f15_2.蠶鱅鼕(cursor);
+                        com.zhihu.matisse.internal.entity.Album item = com.zhihu.matisse.internal.entity.Album.valueOf(cursor);
                         result.add(new AlbumItem(item,fragment));
                     }
                 }
-                // The callback runs before albumLoader.蠶鱅鼕() is called, so it sees the complete
+                // The callback runs before albumLoader.onDestroy() is called, so it sees the complete
                 // list first.
                 callback.event(result);
-                albumLoader.蠶鱅鼕();
+                albumLoader.onDestroy();
             }
 
             @Override
-            public void d_() {
+            public void onAlbumReset() {
 
             }
         });
-        albumLoader.鬚鬚鷙貜籲();
+        albumLoader.loadAlbums();
     }
 
 }

@@ -2,26 +2,26 @@ package com.norvizo.nbig.app.lib.common.utils.media.matisse;
 
 import android.net.Uri;
 
-import androidx.fragment.app.u7c72u8836u9c45u77e1;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Holds one media entity plus the fragment that getPath needs to turn its Uri into a path.
  */
 public class MediaItem {
 
-    private com.zhihu.matisse.internal.entity.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e_2 entity;
-    private u7c72u8836u9c45u77e1 fragment;
+    private com.zhihu.matisse.internal.entity.Item entity;
+    private FragmentActivity fragment;
 
-    public MediaItem(u7c72u8836u9c45u77e1 fragment, com.zhihu.matisse.internal.entity.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e_2 entity) {
+    public MediaItem(FragmentActivity fragment, com.zhihu.matisse.internal.entity.Item entity) {
         this.fragment = fragment;
         this.entity = entity;
     }
 
     public Uri getUri() {
-        return entity.糴蠶竈颱癵籲鼕癵簾;
+        return entity.uri;
     }
 
     public String getPath() {
-        return com.zhihu.matisse.internal.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e_2.蠶鱅鼕(fragment, getUri());
+        return com.zhihu.matisse.internal.utils.PathUtils.getPath(fragment, getUri());
     }
 }
