@@ -1,0 +1,59 @@
+package com.norvizo.nbig.app.nrouter.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.os.Bundle;
+
+import com.norvizo.nbig.app.AppTest;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RouteRequestTest extends AppTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private final RouteRequest request = new RouteRequest();
+
+    {
+        request.setNavigator(new Navigator() {
+            public void navigate(String target) { calls.add("navigate " + target); }
+            public void navigate(String target, Bundle bundle) { calls.add("navigate " + target + " " + bundle.getString("k")); }
+            public void navigateForResult(String target, int code) { calls.add("forResult " + target + " " + code); }
+            public void navigateForResult(String target, Bundle bundle, int code) { calls.add("forResult " + target + " " + bundle.getString("k") + " " + code); }
+            public void finishWithResult(Bundle bundle, int code) { calls.add("finish " + bundle.getString("k") + " " + code); }
+            public void finishWithResult(int code) { calls.add("finish " + code); }
+            public void finish2() { calls.add("finish"); }
+        });
+    }
+
+    @Test
+    public void pushNeedsAPath() {
+        RuntimeException e = assertThrows(RuntimeException.class, () -> request.push().navigate());
+        assertEquals("NRouter : target path must be not null", e.getMessage());
+        // the path is cleared by each navigate
+        request.setPath("a").push().navigate();
+        assertThrows(RuntimeException.class, () -> request.push().navigate());
+    }
+
+    @Test
+    public void pushPicksTheNavigatorCallByBundleAndRequestCode() {
+        request.setPath("a").push().navigate();
+        request.setPath("a").setRequestCode(2).navigate();
+        request.setPath("a").withBundle(b -> b.putString("k", "v")).navigate();
+        request.setPath("a").setRequestCode(-777).navigate();
+        assertEquals(List.of("navigate a", "forResult a 2", "forResult a v 2", "navigate a v"), calls);
+    }
+
+    @Test
+    public void popPicksTheNavigatorCallByBundleAndRequestCode() {
+        request.pop().navigate();
+        request.setRequestCode(3).navigate();
+        request.withBundle(b -> b.putString("k", "v")).navigate();
+        // a bundle with no request code finishes nothing
+        request.setRequestCode(-777).navigate();
+        assertEquals(List.of("finish", "finish 3", "finish v 3"), calls);
+    }
+}
