@@ -30,6 +30,7 @@ public class RenderFastChannelTest extends AppTest {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
 
         assertTrue(call(page, "render_fast", "managerInit", "textureManagerKey", "k", "maxTextureSize", 1).answered);
+        int drawn = Picasso.get().getSnapshot().transformedBitmapCount;
         Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         long id = (Long) call(page, "render_fast", "getImageTextureId", "textureManagerKey", "k",
                 "image", png.getPath(), "width", 20.0, "height", 10.0).value;
@@ -38,7 +39,7 @@ public class RenderFastChannelTest extends AppTest {
                 thread.join(5000);
             }
         }
-        assertEquals(1, Picasso.get().getSnapshot().transformedBitmapCount);
+        assertEquals(drawn + 1, Picasso.get().getSnapshot().transformedBitmapCount);
         assertTrue(ShadowLog.getLogsForTag("TextureRenderImageError").isEmpty());
 
         for (String method : new String[]{"textureRelease", "textureOccupy", "cancleRequest"}) {
