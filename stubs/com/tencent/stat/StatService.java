@@ -43,7 +43,7 @@ public class StatService {
     }
 
     public static synchronized void trackCustomBeginKVEvent(Context context, String eventId, Properties properties) {
-        eventBegins.put(kvEvent(context, eventId, properties).getPayload(), SystemClock.elapsedRealtime());
+        eventBegins.put(new CustomEvent.EventPayload(eventId, null, properties), SystemClock.elapsedRealtime());
     }
 
     public static synchronized void trackCustomEndKVEvent(Context context, String eventId, Properties properties) {
