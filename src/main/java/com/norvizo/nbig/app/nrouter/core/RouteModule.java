@@ -23,6 +23,10 @@ public abstract class RouteModule {
         routes.put(path, clazz);
     }
 
+    synchronized Class getRoute(String path) {
+        return routes == null ? null : routes.get(path);
+    }
+
     /**
      * The map is created on the first register.
      */

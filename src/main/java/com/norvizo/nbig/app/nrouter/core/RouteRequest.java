@@ -46,9 +46,11 @@ class RouteRequest implements Router, RouteChain {
             }
             launch();
         }
-        // Only the path is cleared, so bundle, request code and action carry over to the next
-        // navigate.
+        // Each navigate clears what was set for it, so the next one starts as a plain push.
         path = null;
+        bundle = null;
+        requestCode = -777;
+        action = Action.push;
     }
 
     private void goBack() {
@@ -61,6 +63,8 @@ class RouteRequest implements Router, RouteChain {
         } else {
             if (requestCode != -777) {
                 navigator.finishWithResult(bundle.getBundle(), requestCode);
+            } else {
+                navigator.finish2();
             }
         }
     }

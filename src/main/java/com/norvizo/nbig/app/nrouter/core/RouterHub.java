@@ -70,10 +70,14 @@ public class RouterHub {
     }
 
     /**
-     * Returns null for a path never added through addRoute.
+     * Returns null for a path never added through addRoute nor registered by an added module.
      */
     synchronized Class getRoute(String path) {
-        return routes.get(path);
+        Class clazz = routes.get(path);
+        for (int i = 0; clazz == null && i < modules.size(); i++) {
+            clazz = modules.get(i).getRoute(path);
+        }
+        return clazz;
     }
 
 }

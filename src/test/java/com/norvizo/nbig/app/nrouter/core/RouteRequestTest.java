@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import android.os.Bundle;
 
 import com.norvizo.nbig.app.AppTest;
+import com.norvizo.nbig.app.android.modules.dataengine.DataEngine;
 
 import org.junit.Test;
 
@@ -42,18 +43,25 @@ public class RouteRequestTest extends AppTest {
     public void pushPicksTheNavigatorCallByBundleAndRequestCode() {
         request.setPath("a").push().navigate();
         request.setPath("a").setRequestCode(2).navigate();
+        request.setPath("a").withBundle(b -> b.putString("k", "v")).setRequestCode(2).navigate();
         request.setPath("a").withBundle(b -> b.putString("k", "v")).navigate();
-        request.setPath("a").setRequestCode(-777).navigate();
-        assertEquals(List.of("navigate a", "forResult a 2", "forResult a v 2", "navigate a v"), calls);
+        // bundle, request code and pop go only with the navigate that they were set for
+        request.pop().navigate();
+        request.setPath("a").navigate();
+        assertEquals(List.of("navigate a", "forResult a 2", "forResult a v 2", "navigate a v", "finish", "navigate a"), calls);
     }
 
     @Test
     public void popPicksTheNavigatorCallByBundleAndRequestCode() {
         request.pop().navigate();
-        request.setRequestCode(3).navigate();
-        request.withBundle(b -> b.putString("k", "v")).navigate();
-        // a bundle with no request code finishes nothing
-        request.setRequestCode(-777).navigate();
-        assertEquals(List.of("finish", "finish 3", "finish v 3"), calls);
+        request.pop().setRequestCode(3).navigate();
+        request.pop().withBundle(b -> b.putString("k", "v")).setRequestCode(3).navigate();
+        request.pop().withBundle(b -> b.putString("k", "v")).navigate();
+        assertEquals(List.of("finish", "finish 3", "finish v 3", "finish"), calls);
+    }
+
+    @Test
+    public void theHubFindsPathsThatAModuleRegisters() {
+        assertEquals(DataEngine.class, RouterHub.instance.getRoute("dataEngine"));
     }
 }
