@@ -65,6 +65,7 @@ public class NativeUtilsPlugin implements MethodChannel.MethodCallHandler {
                 // 震动100毫秒
                 vibrator.vibrate(100);
             }
+            result.success(null);
 
         } else if (call.method.equals("installApk")) {
             String apkPath = call.argument("apkPath");

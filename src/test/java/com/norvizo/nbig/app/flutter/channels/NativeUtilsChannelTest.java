@@ -36,8 +36,8 @@ public class NativeUtilsChannelTest extends AppTest {
     }
 
     @Test
-    public void shockVibratesFor100Ms() {
-        call(page, "native_utils", "shock");
+    public void shockVibratesFor100MsAndAnswers() {
+        assertTrue(call(page, "native_utils", "shock").answered);
         Vibrator vibrator = (Vibrator) page.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
