@@ -155,6 +155,11 @@ public class ImagePickerPlugin implements MethodChannel.MethodCallHandler {
          * 获取目前拥有的图片最多的相册
          */
         private void loadLargestAlbum(ListCallback callback) {
+            // With no albums there are no images to answer.
+            if (albums.isEmpty()) {
+                callback.onResult(new ArrayList<>());
+                return;
+            }
             AlbumItem plugin = albums.get(0);
 
             // The comparison is strict, so on a tie the earliest album in the list wins.

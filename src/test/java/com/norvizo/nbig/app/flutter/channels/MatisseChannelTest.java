@@ -55,16 +55,17 @@ public class MatisseChannelTest extends AppTest {
         }
 
         public String getType(Uri uri) { return null; }
-        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int delete(Uri uri, String selection, String[] args) { return db.delete("images", selection, args); }
         public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    private MediaProvider media;
     private FlutterMainActivity page;
     private File dir;
 
     @Before
     public void addAlbums() throws Exception {
-        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         page = flutterPage();
         dir = page.getFilesDir();
         String[][] images = {{"Camera", "a.jpg", "jpg"}, {"Screens", "s.png", "png"},
@@ -95,6 +96,12 @@ public class MatisseChannelTest extends AppTest {
     @Test
     public void getImagesAnswersTheLargestAlbumsImages() {
         assertEquals(List.of(path("b.png"), path("a.jpg")), call(page, "matisse", "getImages").value);
+    }
+
+    @Test
+    public void getImagesWithNoAlbumsAnswersAnEmptyList() {
+        media.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null);
+        assertEquals(List.of(), call(page, "matisse", "getImages").value);
     }
 
     @Test
