@@ -17,12 +17,14 @@ public class DirectTextureRenderer extends TextureRenderer {
 
     @Override
     public void renderImage(SurfaceTexture texture, String filePath, Double width, Double height) {
+        Surface surface = null;
+        Canvas canvas = null;
         try {
             // Unlike ImageTextureRenderer, sizes are used as given, with no density scaling.
             // intValue truncates, so 99.9 becomes 99.
             texture.setDefaultBufferSize(width.intValue(), height.intValue());
-            Surface surface = new Surface(texture);
-            Canvas canvas = surface.lockCanvas(null);
+            surface = new Surface(texture);
+            canvas = surface.lockCanvas(null);
             Picasso picasso = Picasso.get();
             RequestCreator requestCreator;
             // Strings starting with "http" load as URIs; anything else loads as a local file.
@@ -47,6 +49,14 @@ public class DirectTextureRenderer extends TextureRenderer {
             surface.release();
         } catch (Exception e) {
             Log.e("TextureRenderImageError", e + "");
+            // A failed load leaves the canvas locked: unlock it and release the surface, so that
+            // the texture can be drawn again.
+            if (canvas != null) {
+                surface.unlockCanvasAndPost(canvas);
+            }
+            if (surface != null) {
+                surface.release();
+            }
         }
     }
 

@@ -18,14 +18,16 @@ public class ImageTextureRenderer extends TextureRenderer {
     // Sizes are given in logical pixels and scaled by the screen density
     @Override
     public void renderImage(SurfaceTexture surfaceTexture, String filePath, Double width, Double height) {
+        Surface surface = null;
+        Canvas canvas = null;
         try {
             // Logical size times screen density gives the buffer size in physical pixels. For
             // example, 100.0 at density 3.0 gives 300, and the cast truncates any fraction.
             int finalWidth = (int) (width * ScreenDensity.instance.getDensity());
             int finalHeight = (int) (height * ScreenDensity.instance.getDensity());
             surfaceTexture.setDefaultBufferSize(finalWidth, finalHeight);
-            Surface surface = new Surface(surfaceTexture);
-            Canvas canvas = surface.lockCanvas(null);
+            surface = new Surface(surfaceTexture);
+            canvas = surface.lockCanvas(null);
             Picasso picasso = Picasso.get();
             RequestCreator requestCreator;
             // Any path starting with "http" is loaded as a URI; everything else is treated as a
@@ -54,6 +56,14 @@ public class ImageTextureRenderer extends TextureRenderer {
             surface.release();
         } catch (Exception e) {
             Log.e("TextureRenderImageError", e.toString());
+            // A failed load leaves the canvas locked: unlock it and release the surface, so that
+            // the texture can be drawn again.
+            if (canvas != null) {
+                surface.unlockCanvasAndPost(canvas);
+            }
+            if (surface != null) {
+                surface.release();
+            }
         }
     }
 
