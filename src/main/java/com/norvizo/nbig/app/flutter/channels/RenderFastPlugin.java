@@ -54,11 +54,14 @@ public class RenderFastPlugin implements MethodChannel.MethodCallHandler {
     }
 
     /**
-     * This overwrites any pool already stored under the same key.
+     * This replaces any pool already stored under the same key, and releases that pool's textures.
      */
     private void createTextureManager(String textureManagerKey, int maxTextureSize) {
         TexturePool texturePool = TexturePool.create(registrar, maxTextureSize);
-        textureManagers.put(textureManagerKey, texturePool);
+        TexturePool previous = textureManagers.put(textureManagerKey, texturePool);
+        if (previous != null) {
+            previous.disposeAll();
+        }
     }
 
     /**
