@@ -58,7 +58,7 @@ public class ActivityNavigator implements Navigator {
     }
 
     @Override
-    public void finish2() {
+    public void finish() {
         RouterHub.getActivityTracker().getActivity().finish();
     }
 }

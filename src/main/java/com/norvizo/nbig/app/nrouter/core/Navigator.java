@@ -31,5 +31,5 @@ public interface Navigator {
     void finishWithResult(int resultCode);
 
     //不携带数据finish
-    void finish2();
+    void finish();
 }

@@ -56,7 +56,7 @@ class RouteRequest implements Router, RouteChain {
     private void goBack() {
         if (bundle == null) {
             if (requestCode == -777) {
-                navigator.finish2();
+                navigator.finish();
             } else {
                 navigator.finishWithResult(requestCode);
             }
@@ -64,7 +64,7 @@ class RouteRequest implements Router, RouteChain {
             if (requestCode != -777) {
                 navigator.finishWithResult(bundle.getBundle(), requestCode);
             } else {
-                navigator.finish2();
+                navigator.finish();
             }
         }
     }

@@ -26,7 +26,7 @@ public class RouteRequestTest extends AppTest {
             public void navigateForResult(String target, Bundle bundle, int code) { calls.add("forResult " + target + " " + bundle.getString("k") + " " + code); }
             public void finishWithResult(Bundle bundle, int code) { calls.add("finish " + bundle.getString("k") + " " + code); }
             public void finishWithResult(int code) { calls.add("finish " + code); }
-            public void finish2() { calls.add("finish"); }
+            public void finish() { calls.add("finish"); }
         });
     }
 
