@@ -15,7 +15,7 @@ public class PooledTexture implements TextureItem {
      * This is the default renderer until setRenderer replaces it. Clearing and cancelling also go
      * through whichever renderer is set.
      */
-    private TextureRenderer  channel = new ImageTextureRenderer();
+    private TextureRenderer renderer = new ImageTextureRenderer();
 
     public PooledTexture(TextureRegistry.SurfaceTextureEntry entry, TextureState state) {
         this.entry = entry;
@@ -31,17 +31,17 @@ public class PooledTexture implements TextureItem {
 
     public void markReady() {
         // Cleared before being marked ready, so a reused texture starts blank.
-        channel.clearToWhite(getSurfaceTexture());
+        renderer.clearToWhite(getSurfaceTexture());
         state = TextureState.ready;
     }
 
     public void markOccupied() {
-        channel.clearToWhite(getSurfaceTexture());
+        renderer.clearToWhite(getSurfaceTexture());
         state = TextureState.occupy;
     }
 
     public void sendMessage(String message){
-        channel.cancelRender(message);
+        renderer.cancelRender(message);
     }
 
     public boolean isOccupied() {
@@ -64,11 +64,11 @@ public class PooledTexture implements TextureItem {
 
     @Override
     public void setRenderer(TextureRenderer renderer) {
-        this.channel = renderer;
+        this.renderer = renderer;
     }
 
     @Override
     public void postEvent(String filePath, Double width, Double height) {
-        channel.renderImage(getSurfaceTexture(),filePath,width,height);
+        renderer.renderImage(getSurfaceTexture(),filePath,width,height);
     }
 }
