@@ -72,9 +72,9 @@ public class ImagePickerPlugin implements MethodChannel.MethodCallHandler {
                 }
             });
         } else if (call.method.equals("fetchImage")) {
-            String local = (String) call.argument("local");
-            Integer width = (Integer) call.argument("width");
-            Integer height = (Integer) call.argument("height");
+            String local = call.argument("local");
+            Integer width = call.argument("width");
+            Integer height = call.argument("height");
 
             // Compression runs on its own thread so decoding and scaling never block the platform
             // thread that delivered this call.

@@ -79,10 +79,10 @@ public class RenderFastPlugin implements MethodChannel.MethodCallHandler {
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if (call.method.equals("getImageTextureId")) {
             // 外部纹理方式-获取纹理id
-            Double width = (Double) call.argument("width");
-            Double height = (Double) call.argument("height");
-            String image = (String) call.argument("image");
-            String textureManagerKey = (String) call.argument("textureManagerKey");
+            Double width = call.argument("width");
+            Double height = call.argument("height");
+            String image = call.argument("image");
+            String textureManagerKey = call.argument("textureManagerKey");
             TextureItem textureItem = getTextureManager(textureManagerKey).acquire();
             // The renderer is set before the loader thread starts, so the item has it before
             // postEvent runs.
@@ -95,33 +95,33 @@ public class RenderFastPlugin implements MethodChannel.MethodCallHandler {
             result.success(textureItem.getId());
 
         } else if (call.method.equals("managerInit")) {
-            String textureManagerKey = (String) call.argument("textureManagerKey");
+            String textureManagerKey = call.argument("textureManagerKey");
             // The argument must arrive as an Integer. A missing value throws on unboxing.
-            int maxTextureSize = (int) call.argument("maxTextureSize");
+            int maxTextureSize = call.argument("maxTextureSize");
             createTextureManager(textureManagerKey, maxTextureSize);
             result.success(null);
 
         } else if (call.method.equals("textureManagerDestory")) {
-            String textureManagerKey = (String) call.argument("textureManagerKey");
+            String textureManagerKey = call.argument("textureManagerKey");
             destroyTextureManager(textureManagerKey);
             result.success(null);
 
         } else if (call.method.equals("textureRelease")) {
-            String textureManagerKey = (String) call.argument("textureManagerKey");
-            int textureId = (int) call.argument("textureId");
+            String textureManagerKey = call.argument("textureManagerKey");
+            int textureId = call.argument("textureId");
             getTextureManager(textureManagerKey).release(textureId);
             result.success(null);
 
         } else if (call.method.equals("textureOccupy")) {
-            String textureManagerKey = (String) call.argument("textureManagerKey");
-            int textureId = (int) call.argument("textureId");
+            String textureManagerKey = call.argument("textureManagerKey");
+            int textureId = call.argument("textureId");
             getTextureManager(textureManagerKey).occupy(textureId);
             result.success(null);
 
         } else if (call.method.equals("cancleRequest")) {
-            String textureManagerKey = (String) call.argument("textureManagerKey");
-            int textureId = (int) call.argument("textureId");
-            String tag = (String) call.argument("tag");
+            String textureManagerKey = call.argument("textureManagerKey");
+            int textureId = call.argument("textureId");
+            String tag = call.argument("tag");
             getTextureManager(textureManagerKey).sendMessage(textureId, tag);
             result.success(null);
 
