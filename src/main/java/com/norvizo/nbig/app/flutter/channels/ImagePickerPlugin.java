@@ -49,13 +49,13 @@ public class ImagePickerPlugin implements MethodChannel.MethodCallHandler {
                     for (String s : images) {
                         // Each entry is built by ImageRepository as two parts joined by this same
                         // marker, so the marker text must match on both sides.
-                        String[] s1 = s.split("【Acme】");
+                        String[] parts = s.split("【Acme】");
                         Map<String, String> m = new HashMap<>();
-                        m.put("name", s1[0]);
+                        m.put("name", parts[0]);
 
                         // 处理部分相册无封面的情况
-                        if (s1.length > 1) {
-                            m.put("image", s1[1]);
+                        if (parts.length > 1) {
+                            m.put("image", parts[1]);
                         }
 
                         list.add(m);
@@ -123,7 +123,7 @@ public class ImagePickerPlugin implements MethodChannel.MethodCallHandler {
          */
         private List<AlbumItem> albums = null;
         private List<MediaItem> images = null;
-        private AlbumItem plugin = null;
+        private AlbumItem largestAlbum = null;
 
         public ImageRepository(FragmentActivity activity) {
             loader = new MediaLoaderProxy<>(new MatisseMediaLoader(activity));
@@ -160,16 +160,16 @@ public class ImagePickerPlugin implements MethodChannel.MethodCallHandler {
                 callback.onResult(new ArrayList<>());
                 return;
             }
-            AlbumItem plugin = albums.get(0);
+            AlbumItem largestAlbum = albums.get(0);
 
             // The comparison is strict, so on a tie the earliest album in the list wins.
             for (AlbumItem a : albums) {
-                if (a.getMediaCount() > plugin.getMediaCount()) {
-                    plugin = a;
+                if (a.getMediaCount() > largestAlbum.getMediaCount()) {
+                    largestAlbum = a;
                 }
             }
 
-            loader.loadPhotos(plugin, images -> onImagesLoaded(callback, images));
+            loader.loadPhotos(largestAlbum, images -> onImagesLoaded(callback, images));
         }
 
         /**

@@ -95,21 +95,21 @@ public class NativeUtilsPlugin implements MethodChannel.MethodCallHandler {
             return;
         }
         //创建安装的intent
-        Intent intentx = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         //创建file对象
         File file = new File(apkFilePath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果API >= 24 也就是Android 7.0及以上
             Log.v("LinLiShouWang", "7.0以上，正在安装apk...");
             Uri contentUri = FileProvider.getUriForFile(context, "com.lans.nbig.app.fileprovider", file);
             //临时授予uri读权限
-            intentx.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //设置类型
-            intentx.setDataAndType(contentUri, "application/vnd.android.package-archive");
+            intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             Log.v("LinLiShouWang", "7.0以下，正在安装apk...");
             //设置uri
-            intentx.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
-        context.startActivity(intentx);
+        context.startActivity(intent);
     }
 }
