@@ -1,5 +1,7 @@
 package com.norvizo.nbig.app.nrouter.core;
 
+import com.google.gson.Gson;
+
 public class GsonConfig implements RouteConfig {
 
     /**
@@ -7,6 +9,6 @@ public class GsonConfig implements RouteConfig {
      */
     public static final GsonConfig instance = new GsonConfig();
 
-    private com.google.gson.Gson gson = new com.google.gson.Gson();
+    private Gson gson = new Gson();
 
 }

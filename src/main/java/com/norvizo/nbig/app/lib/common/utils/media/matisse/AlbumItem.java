@@ -3,20 +3,21 @@ package com.norvizo.nbig.app.lib.common.utils.media.matisse;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norvizo.nbig.app.lib.common.utils.media.loader.MediaMarker;
+import com.zhihu.matisse.internal.entity.Album;
 
 /**
  * Album marker for MediaLoader; loadPhotos reads getEntity to choose which album to load.
  */
 public class AlbumItem implements MediaMarker {
 
-    private com.zhihu.matisse.internal.entity.Album entity;
+    private Album entity;
     private FragmentActivity fragment;
 
-    public com.zhihu.matisse.internal.entity.Album getEntity() {
+    public Album getEntity() {
         return entity;
     }
 
-    public AlbumItem(com.zhihu.matisse.internal.entity.Album entity, FragmentActivity fragment) {
+    public AlbumItem(Album entity, FragmentActivity fragment) {
         this.entity = entity;
         this.fragment = fragment;
     }

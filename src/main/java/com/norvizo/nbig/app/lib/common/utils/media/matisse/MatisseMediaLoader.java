@@ -5,6 +5,10 @@ import android.database.Cursor;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norvizo.nbig.app.lib.common.utils.media.loader.MediaLoader;
+import com.zhihu.matisse.internal.entity.Album;
+import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.model.AlbumCollection;
+import com.zhihu.matisse.internal.model.AlbumMediaCollection;
 
 import java.util.ArrayList;
 
@@ -14,8 +18,8 @@ import java.util.ArrayList;
  */
 public class MatisseMediaLoader implements MediaLoader<MediaItem,AlbumItem> {
 
-    private final com.zhihu.matisse.internal.model.AlbumCollection albumLoader = new com.zhihu.matisse.internal.model.AlbumCollection();
-    private final com.zhihu.matisse.internal.model.AlbumMediaCollection photoLoader = new com.zhihu.matisse.internal.model.AlbumMediaCollection();
+    private final AlbumCollection albumLoader = new AlbumCollection();
+    private final AlbumMediaCollection photoLoader = new AlbumMediaCollection();
 
     private FragmentActivity fragment;
 
@@ -25,7 +29,7 @@ public class MatisseMediaLoader implements MediaLoader<MediaItem,AlbumItem> {
 
     @Override
     public void loadPhotos(AlbumItem album, PhotosCallback callback) {
-        photoLoader.onCreate(fragment, new com.zhihu.matisse.internal.model.AlbumMediaCollection.AlbumMediaCallbacks() {
+        photoLoader.onCreate(fragment, new AlbumMediaCollection.AlbumMediaCallbacks() {
             @Override
             public void onAlbumMediaLoad(Cursor cursor) {
                 ArrayList<MediaItem> result = new ArrayList<>();
@@ -33,7 +37,7 @@ public class MatisseMediaLoader implements MediaLoader<MediaItem,AlbumItem> {
                 // not matter. An empty cursor yields an empty list.
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
-                    com.zhihu.matisse.internal.entity.Item item = com.zhihu.matisse.internal.entity.Item.valueOf(cursor);
+                    Item item = Item.valueOf(cursor);
                     result.add(new MediaItem(fragment,item));
                 }
                 // Each load hands the callback a newly built list; nothing is cached between
@@ -52,7 +56,7 @@ public class MatisseMediaLoader implements MediaLoader<MediaItem,AlbumItem> {
 
     @Override
     public void loadAlbums(AlbumsCallback callback) {
-        albumLoader.onCreate(fragment, new com.zhihu.matisse.internal.model.AlbumCollection.AlbumCallbacks() {
+        albumLoader.onCreate(fragment, new AlbumCollection.AlbumCallbacks() {
             @Override
             public void onAlbumLoad(Cursor cursor) {
                 ArrayList<AlbumItem> result = new ArrayList<>();
@@ -60,7 +64,7 @@ public class MatisseMediaLoader implements MediaLoader<MediaItem,AlbumItem> {
                 if (cursor.getCount() > 0) {
                     for (int i = 0; i < cursor.getCount(); i++) {
                         cursor.moveToPosition(i);
-                        com.zhihu.matisse.internal.entity.Album item = com.zhihu.matisse.internal.entity.Album.valueOf(cursor);
+                        Album item = Album.valueOf(cursor);
                         result.add(new AlbumItem(item,fragment));
                     }
                 }

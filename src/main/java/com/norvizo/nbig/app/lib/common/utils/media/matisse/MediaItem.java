@@ -4,15 +4,18 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.utils.PathUtils;
+
 /**
  * Holds one media entity plus the fragment that getPath needs to turn its Uri into a path.
  */
 public class MediaItem {
 
-    private com.zhihu.matisse.internal.entity.Item entity;
+    private Item entity;
     private FragmentActivity fragment;
 
-    public MediaItem(FragmentActivity fragment, com.zhihu.matisse.internal.entity.Item entity) {
+    public MediaItem(FragmentActivity fragment, Item entity) {
         this.fragment = fragment;
         this.entity = entity;
     }
@@ -22,6 +25,6 @@ public class MediaItem {
     }
 
     public String getPath() {
-        return com.zhihu.matisse.internal.utils.PathUtils.getPath(fragment, getUri());
+        return PathUtils.getPath(fragment, getUri());
     }
 }
