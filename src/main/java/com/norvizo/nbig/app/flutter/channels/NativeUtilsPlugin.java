@@ -58,9 +58,9 @@ public class NativeUtilsPlugin implements MethodChannel.MethodCallHandler {
         } else if (call.method.equals("shock")) {
             // VibrationEffect exists only from API 26. Amplitude 255 is the highest level that
             // createOneShot accepts.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // 震动100毫秒，震动时的音量为255
-                vibrator.vibrate(VibrationEffect.createOneShot(100, 255));
+                vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.MAX_AMPLITUDE));
             } else {
                 // 震动100毫秒
                 vibrator.vibrate(100);
