@@ -81,8 +81,7 @@ public class CustomEvent extends BaseEvent
         {
             // Derived from the same text as equals, so the two stay consistent. Changing a field
             // after adding to a hash set changes the hash.
-            String compat = toString();
-            return compat.hashCode();
+            return toString().hashCode();
         }
 
         @Override
@@ -123,9 +122,9 @@ public class CustomEvent extends BaseEvent
         return payload;
     }
 
-    public void setDuration(double c)
+    public void setDuration(double duration)
     {
-        duration = c;
+        this.duration = duration;
     }
 
     @Override
