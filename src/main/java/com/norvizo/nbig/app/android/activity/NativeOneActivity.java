@@ -27,7 +27,7 @@ public class NativeOneActivity extends Activity {
     private static void openNativeTwo(View view) {
         RouterFacade.getRequest().
                 setPath("native2").
-                withBundle(NativeOneActivity::setStringResult)
+                withBundle(NativeOneActivity::setStringExtra)
                 .setRequestCode(1)
                 .push().
                 navigate();
@@ -36,7 +36,7 @@ public class NativeOneActivity extends Activity {
     /**
      * NativeTwoActivity reads this "String" extra to set its own text.
      */
-    private static void setStringResult(BundleBuilder bundleBuilder) {
+    private static void setStringExtra(BundleBuilder bundleBuilder) {
         bundleBuilder.putString("String","fromNativeone");
     }
 

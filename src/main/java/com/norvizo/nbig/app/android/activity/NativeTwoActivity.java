@@ -17,7 +17,7 @@ public class NativeTwoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test);
         TextView t = findViewById(R.id.tv);
-        // The text comes from the "String" extra that NativeOneActivity's setStringResult puts in.
+        // The text comes from the "String" extra that NativeOneActivity's setStringExtra puts in.
         t.setText(getIntent().getStringExtra("String"));
         t.setOnClickListener(NativeTwoActivity::returnResult);
     }
