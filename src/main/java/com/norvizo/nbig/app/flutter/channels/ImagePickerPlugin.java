@@ -44,9 +44,9 @@ public class ImagePickerPlugin implements MethodChannel.MethodCallHandler {
         if (call.method.equals("getAlbums")) {
             repository.getAlbums(new ListCallback() {
                 @Override
-                public void onResult(List<String> images) {
+                public void onResult(List<String> albums) {
                     List<Map<String, String>> list = new ArrayList<>();
-                    for (String s : images) {
+                    for (String s : albums) {
                         // Each entry is built by ImageRepository as two parts joined by this same
                         // marker, so the marker text must match on both sides.
                         String[] parts = s.split("【Acme】");
