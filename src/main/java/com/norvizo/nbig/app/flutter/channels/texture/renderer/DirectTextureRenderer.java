@@ -49,14 +49,7 @@ public class DirectTextureRenderer extends TextureRenderer {
             surface.release();
         } catch (Exception e) {
             Log.e("TextureRenderImageError", e + "");
-            // A failed load leaves the canvas locked: unlock it and release the surface, so that
-            // the texture can be drawn again.
-            if (canvas != null) {
-                surface.unlockCanvasAndPost(canvas);
-            }
-            if (surface != null) {
-                surface.release();
-            }
+            releaseAfterFailure(surface, canvas);
         }
     }
 

@@ -56,14 +56,7 @@ public class ImageTextureRenderer extends TextureRenderer {
             surface.release();
         } catch (Exception e) {
             Log.e("TextureRenderImageError", e.toString());
-            // A failed load leaves the canvas locked: unlock it and release the surface, so that
-            // the texture can be drawn again.
-            if (canvas != null) {
-                surface.unlockCanvasAndPost(canvas);
-            }
-            if (surface != null) {
-                surface.release();
-            }
+            releaseAfterFailure(surface, canvas);
         }
     }
 

@@ -27,4 +27,17 @@ public abstract class TextureRenderer {
             surface.release();
         }
     }
+
+    /**
+     * A failed load leaves the canvas locked: unlocks it and releases the surface, so that the
+     * texture can be drawn again.
+     */
+    protected static void releaseAfterFailure(Surface surface, Canvas canvas) {
+        if (canvas != null) {
+            surface.unlockCanvasAndPost(canvas);
+        }
+        if (surface != null) {
+            surface.release();
+        }
+    }
 }
